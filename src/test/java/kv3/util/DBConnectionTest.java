@@ -1,0 +1,48 @@
+package kv3.util;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.sql.Connection;
+import java.util.Arrays;
+
+import javax.naming.InitialContext;
+
+import org.h2.jdbcx.JdbcDataSource;
+import org.junit.jupiter.api.Test;
+
+class DBConnectionTest {
+
+	// Does the host's part: binds an H2 DataSource as GuidAdapter_DataSource and runs the SQL.
+	static void bind(String pDb, String pInit, String... pSql) throws Exception {
+		JdbcDataSource pDs = new JdbcDataSource();
+		pDs.setURL("jdbc:h2:mem:" + pDb + ";DB_CLOSE_DELAY=-1" + pInit);
+		try (Connection pCon = pDs.getConnection()) {
+			for (String s : pSql)
+				pCon.createStatement().execute(s);
+		}
+		new InitialContext().rebind("GuidAdapter_DataSource", pDs);
+	}
+
+	static final String SCHEMA = ";INIT=RUNSCRIPT FROM 'classpath:il_user.sql'";
+
+	@Test
+	void managerListHoldsOnlyFtpRowsByUserId() throws Exception {
+		bind("ftp", SCHEMA, "INSERT INTO IL_USER VALUES ('B02','5550102','FTP'), ('C03','5550103','ONL'), ('A01','5550101','FTP')");
+		assertEquals(Arrays.asList("A01|5550101", "B02|5550102"), DBConnection.getManagerList());
+	}
+
+	@Test
+	void managerListIsEmptyWithoutFtpRowsOrTable() throws Exception {
+		bind("onl", SCHEMA, "INSERT INTO IL_USER VALUES ('C03','5550103','ONL')");
+		assertTrue(DBConnection.getManagerList().isEmpty());
+		// the SQLException of a missing table is only logged
+		bind("none", "");
+		assertTrue(DBConnection.getManagerList().isEmpty());
+	}
+
+	@Test
+	void unboundNameThrows() {
+		Exception e = assertThrows(Exception.class, () -> DBConnection.getConnection("No_DataSource"));
+		assertEquals("DataSource is null [No_DataSource]", e.getMessage());
+	}
+}
