@@ -17,8 +17,8 @@ class DBConnectionTest {
 		JdbcDataSource pDs = new JdbcDataSource();
 		pDs.setURL("jdbc:h2:mem:" + pDb + ";DB_CLOSE_DELAY=-1" + pInit);
 		try (Connection pCon = pDs.getConnection()) {
-			for (String s : pSql)
-				pCon.createStatement().execute(s);
+			for (String pStmt : pSql)
+				pCon.createStatement().execute(pStmt);
 		}
 		new InitialContext().rebind("GuidAdapter_DataSource", pDs);
 	}
