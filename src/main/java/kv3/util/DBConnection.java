@@ -19,11 +19,6 @@ public class DBConnection {
 	private static final Logger logger = Logger.getLogger(DBConnection.class.getName());
 	private static String EXPORT_NAME 	= "GuidAdapter_DataSource";
 
-	static DataSource ds			 	= null;
-    static Connection conDs			 	= null;
-    static PreparedStatement pstmt		= null;
-    static ResultSet rs					= null;
-
 	//DAO 공통 connection
 	public static DataSource getConnection(String export_name) throws Exception{
 		DataSource ds = null;
@@ -54,6 +49,11 @@ public class DBConnection {
 		String p_query = "";
 		String p_userid = "";
 		String p_mphone = "";
+		// Local to each call, so calls from two threads keep their own connection and rows.
+		DataSource ds			 	= null;
+		Connection conDs			= null;
+		PreparedStatement pstmt		= null;
+		ResultSet rs				= null;
 		try {
 
 			ds = getConnection(EXPORT_NAME);

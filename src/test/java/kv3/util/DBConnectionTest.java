@@ -2,10 +2,12 @@ package kv3.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.util.Arrays;
 
 import javax.naming.InitialContext;
+import javax.sql.DataSource;
 
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.jupiter.api.Test;
@@ -23,11 +25,29 @@ class DBConnectionTest {
 		new InitialContext().rebind("GuidAdapter_DataSource", pDs);
 	}
 
+	// Wraps each java.sql object the job gets; the first next() runs a second getManagerList, as
+	// another thread would at that moment.
+	static int pNested;
+	static Object wrap(Object pReal, Class<?> pType) {
+		return Proxy.newProxyInstance(DBConnectionTest.class.getClassLoader(), new Class<?>[] { pType }, (pProxy, pMethod, pArgs) -> {
+			if (pMethod.getName().equals("next") && pNested-- > 0)
+				assertEquals(2, DBConnection.getManagerList().size());
+			Object pResult = pMethod.invoke(pReal, pArgs);
+			Class<?> pReturn = pMethod.getReturnType();
+			return pReturn.getName().startsWith("java.sql.") && pReturn.isInterface() ? wrap(pResult, pReturn) : pResult;
+		});
+	}
+
 	static final String SCHEMA = ";INIT=RUNSCRIPT FROM 'classpath:il_user.sql'";
 
 	@Test
 	void managerListHoldsOnlyFtpRowsByUserId() throws Exception {
 		bind("ftp", SCHEMA, "INSERT INTO IL_USER VALUES ('B02','5550102','FTP'), ('C03','5550103','ONL'), ('A01','5550101','FTP')");
+		assertEquals(Arrays.asList("A01|5550101", "B02|5550102"), DBConnection.getManagerList());
+		// a call that overlaps another keeps its own connection, statement and rows
+		InitialContext pCtx = new InitialContext();
+		pCtx.rebind("GuidAdapter_DataSource", wrap(pCtx.lookup("GuidAdapter_DataSource"), DataSource.class));
+		pNested = 1;
 		assertEquals(Arrays.asList("A01|5550101", "B02|5550102"), DBConnection.getManagerList());
 	}
 
