@@ -77,9 +77,9 @@ public class DBConnection {
 				}
 			}
 		} catch(SQLException e) {
-			// An SQLException is only logged, so the caller gets the rows read before it; other
-			// exceptions propagate.
+			// An SQLException is logged and rethrown, so the caller never takes a partial list as whole.
 			logger.info("DB Select error : "+e);
+			throw e;
 		} finally {
 			// Closes in reverse order of opening: result set, statement, then connection.
 			if (rs != null) {

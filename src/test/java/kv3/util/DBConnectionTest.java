@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.Arrays;
 
 import javax.naming.InitialContext;
@@ -52,12 +53,12 @@ class DBConnectionTest {
 	}
 
 	@Test
-	void managerListIsEmptyWithoutFtpRowsOrTable() throws Exception {
+	void managerListIsEmptyWithoutFtpRowsAndFailsWithoutTable() throws Exception {
 		bind("onl", SCHEMA, "INSERT INTO IL_USER VALUES ('C03','5550103','ONL')");
 		assertTrue(DBConnection.getManagerList().isEmpty());
-		// the SQLException of a missing table is only logged
+		// the SQLException of a missing table reaches the caller
 		bind("none", "");
-		assertTrue(DBConnection.getManagerList().isEmpty());
+		assertThrows(SQLException.class, DBConnection::getManagerList);
 	}
 
 	@Test
