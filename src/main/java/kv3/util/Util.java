@@ -72,7 +72,7 @@ public class Util {
 			// Example: "12" with size 5 gives 3 zeros, "00012"; a longer input gets no zeros and
 			// is returned unchanged, and null is returned as null.
 			int pStdGramSeqLen 		= (column_size - pStdGramSeqTmp.length());
-			if(pStdGramSeqLen < column_size) {
+			if(pStdGramSeqLen > 0) {
 				pStdGramSeqStr = setLnthInfo(pStdGramSeqLen) + pStdGramSeqTmp;
 			}
 		}catch(Exception e){
