@@ -33,13 +33,12 @@ public class Util {
 	}
 
 	public static byte[] getBase64Enc(byte[] data ){
-		byte[] pEncData  = data;
 		byte[] pEncReult = null;
 
 		Base64.Encoder encoder = Base64.getEncoder();
 		try{
 			// Returns null when encoding or decoding throws, including invalid Base64 input.
-			pEncReult = encoder.encode(pEncData);
+			pEncReult = encoder.encode(data);
 			logger.info("인코딩 전 : " + new String(data));
 			logger.info("인코딩 후 : " + new String(pEncReult));
 		} catch(Exception e){
@@ -49,12 +48,11 @@ public class Util {
 	}
 
 	public static byte[] getBase64Dec(byte[] data ){
-		byte[] pDecData  = data;
 		byte[] pDecReult = null;
 
 		Base64.Decoder decoder = Base64.getDecoder();
 		try{
-			pDecReult = decoder.decode(pDecData);
+			pDecReult = decoder.decode(data);
 			logger.info("디코딩 전 : " + new String(data));
 			logger.info("디코딩 후 : " + new String(pDecReult));
 		} catch(Exception e){
@@ -65,15 +63,14 @@ public class Util {
 
 	//std_gram_seq 앞을 "0" 으로 채워 column_size 길이로 맞춤
 	public static String setFormatSetting(String std_gram_seq,int column_size){
-		String pStdGramSeqTmp 	= std_gram_seq;
-		String pStdGramSeqStr	= pStdGramSeqTmp;
+		String pStdGramSeqStr	= std_gram_seq;
 
 		try{
 			// Example: "12" with size 5 gives 3 zeros, "00012"; a longer input gets no zeros and
 			// is returned unchanged, and null is returned as null.
-			int pStdGramSeqLen 		= (column_size - pStdGramSeqTmp.length());
+			int pStdGramSeqLen 		= (column_size - std_gram_seq.length());
 			if(pStdGramSeqLen > 0) {
-				pStdGramSeqStr = setLnthInfo(pStdGramSeqLen) + pStdGramSeqTmp;
+				pStdGramSeqStr = setLnthInfo(pStdGramSeqLen) + std_gram_seq;
 			}
 		}catch(Exception e){
 			e.printStackTrace();
@@ -96,12 +93,11 @@ public class Util {
 
 	//tx_id 에서 기관연계 모듈부분만 가지고 오기 정보
 	public static String[] getOrgInfo(String tx_id) {
-		String pTxID = tx_id;
 		String[] pReturn = new String[4];
 		try{
 			// Example: "x.fep.onl.a.Kabc.m.txG_g.tx_t" gives {"abc","m","g","t"}; a 9-part ID
 			// skips part 6, other counts set part 2 to "-".
-			String[] pSplist1 = pTxID.split("\\.");
+			String[] pSplist1 = tx_id.split("\\.");
 			int			pSplistCnt	= pSplist1.length;
 			// A short ID is caught and returns whatever slots were filled; unmatched types leave
 			// all four null.
