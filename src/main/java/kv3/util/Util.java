@@ -33,32 +33,32 @@ public class Util {
 	}
 
 	public static byte[] getBase64Enc(byte[] data ){
-		byte[] pEncReult = null;
+		byte[] pEncResult = null;
 
 		Base64.Encoder encoder = Base64.getEncoder();
 		try{
 			// Returns null when encoding or decoding throws, including invalid Base64 input.
-			pEncReult = encoder.encode(data);
+			pEncResult = encoder.encode(data);
 			logger.info("인코딩 전 : " + new String(data));
-			logger.info("인코딩 후 : " + new String(pEncReult));
+			logger.info("인코딩 후 : " + new String(pEncResult));
 		} catch(Exception e){
 			e.printStackTrace();
 		}
-		return pEncReult;
+		return pEncResult;
 	}
 
 	public static byte[] getBase64Dec(byte[] data ){
-		byte[] pDecReult = null;
+		byte[] pDecResult = null;
 
 		Base64.Decoder decoder = Base64.getDecoder();
 		try{
-			pDecReult = decoder.decode(data);
+			pDecResult = decoder.decode(data);
 			logger.info("디코딩 전 : " + new String(data));
-			logger.info("디코딩 후 : " + new String(pDecReult));
+			logger.info("디코딩 후 : " + new String(pDecResult));
 		} catch(Exception e){
 			e.printStackTrace();
 		}
-		return pDecReult;
+		return pDecResult;
 	}
 
 	//std_gram_seq 앞을 "0" 으로 채워 column_size 길이로 맞춤
